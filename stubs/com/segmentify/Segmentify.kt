@@ -1,0 +1,14 @@
+// Stand-in for the Segmentify analytics SDK, which is not to be had here: it sends nothing.
+package com.segmentify
+
+import android.content.Context
+
+object Segmentify {
+    var context: Context? = null
+        private set
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        this.context = context.applicationContext
+    }
+}
