@@ -28,27 +28,21 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
 
     fun start() = apply {
         server.start()
-        for (list in listOf("products", "categories", "campaigns")) for (item in arr(list)) {
-            val o = item.asJsonObject
-            o.addProperty("imageUrl", url + "images/" + o.str("image"))
-        }
+        for (list in listOf("products", "categories", "campaigns")) for (o in objs(list)) o.addProperty("imageUrl", url + "images/" + o.str("image"))
     }
 
     fun stop() = server.stop(0)
 
     private fun arr(name: String, from: JsonObject = data) = from.getAsJsonArray(name)
+    private fun objs(name: String, from: JsonObject = data) = arr(name, from).map { it.asJsonObject }
+    private fun named(name: String?) = objs("users").firstOrNull { it.str("name") == name }
     private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
-    private fun product(id: String) = arr("products").map { it.asJsonObject }.firstOrNull { it.str("id") == id }
+    private fun product(id: String) = objs("products").firstOrNull { it.str("id") == id }
             ?: throw Refused(404, "Ürün bulunamadı")
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/').split('/')
-        if (path[0] == "images") {
-            val bytes = File(images, path[1]).readBytes()
-            exchange.sendResponseHeaders(200, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-            return
-        }
+        if (path[0] == "images") return send(exchange, 200, File(images, path[1]).readBytes())
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -59,8 +53,11 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
         } catch (e: Refused) {
             e.code to JsonObject().apply { addProperty("message", e.message) }
         }
-        val bytes = Gson().toJson(result).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, code, Gson().toJson(result).toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, bytes: ByteArray) {
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -69,13 +66,13 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
         val user by lazy { sessions[token] ?: throw Refused(401, "Lütfen giriş yapın") }
         return when {
             call == "POST login" -> {
-                val u = arr("users").map { it.asJsonObject }.firstOrNull { it.str("name") == body.str("name") }
+                val u = named(body.str("name"))
                 if (u == null || u.str("password") != body.str("password")) throw Refused(401, "Kullanıcı adı veya şifre hatalı")
                 session(u)
             }
             call == "POST register" -> {
                 if (listOf("name", "email", "password").any { body.str(it).isNullOrBlank() }) throw Refused(400, "Eksik bilgi")
-                if (arr("users").any { it.asJsonObject.str("name") == body.str("name") }) throw Refused(409, "Bu kullanıcı adı alınmış")
+                if (named(body.str("name")) != null) throw Refused(409, "Bu kullanıcı adı alınmış")
                 for (list in listOf("coupons", "addresses", "orders")) body.add(list, JsonArray())
                 arr("users").add(body)
                 session(body)
@@ -86,8 +83,7 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
                 session(user, token!!)
             }
             call == "POST forgotPassword" -> {
-                val u = arr("users").map { it.asJsonObject }.firstOrNull { it.str("name") == body.str("name") }
-                        ?: throw Refused(404, "Kullanıcı bulunamadı")
+                val u = named(body.str("name")) ?: throw Refused(404, "Kullanıcı bulunamadı")
                 sentMails.add(u.str("email")!! to u.str("name")!!)
                 message("Şifre sıfırlama bağlantısı ${u.str("email")} adresine gönderildi")
             }
@@ -100,13 +96,13 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
             call == "GET coupons" -> arr("coupons", user)
             call == "GET campaigns" -> arr("campaigns")
             call == "GET categories" -> JsonArray().apply {
-                arr("categories").map { it.asJsonObject }
+                objs("categories")
                         .filter { it.str("parentId") == q["parentId"] && (q["shopId"] == null || it.getAsJsonArray("shops").any { s -> s.asString == q["shopId"] }) }
                         .forEach { add(it) }
             }
             call == "GET products" -> JsonArray().apply {
-                val parents = arr("categories").associate { it.asJsonObject.str("id") to it.asJsonObject.str("parentId") }
-                arr("products").map { it.asJsonObject }.filter { p ->
+                val parents = objs("categories").associate { it.str("id") to it.str("parentId") }
+                objs("products").filter { p ->
                     (q["shopId"] == null || p.getAsJsonArray("shops").any { it.asString == q["shopId"] }) &&
                             (q["categoryId"] == null || p.str("categoryId") == q["categoryId"] || parents[p.str("categoryId")] == q["categoryId"]) &&
                             (q["q"] == null || p.str("name")!!.contains(q["q"]!!, ignoreCase = true)) &&
@@ -127,24 +123,21 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
                 cart(user)
             }
             call == "GET carriers" -> arr("carriers")
-            call == "GET slots" -> arr("carriers").map { it.asJsonObject }.firstOrNull { it.str("id") == q["carrierId"] }
+            call == "GET slots" -> objs("carriers").firstOrNull { it.str("id") == q["carrierId"] }
                     ?.getAsJsonArray("slots") ?: throw Refused(404, "Kargo bulunamadı")
             call == "GET orders" -> JsonArray().apply {
-                arr("orders", user).forEach { o ->
-                    val order = o.asJsonObject.deepCopy()
-                    val lines = order.remove("lines").asJsonArray.map { it.asJsonObject.str("productId")!! to it.asJsonObject.get("quantity").asInt }
+                objs("orders", user).forEach { o ->
+                    val order = o.deepCopy()
+                    val lines = orderLines(order.remove("lines").asJsonArray)
                     order.add("lines", lineArray(lines))
                     order.addProperty("total", total(lines))
                     add(order)
                 }
             }
             path[0] == "orders" && path.getOrNull(2) == "reorder" -> {
-                val order = arr("orders", user).map { it.asJsonObject }.firstOrNull { it.str("id") == path[1] }
+                val order = objs("orders", user).firstOrNull { it.str("id") == path[1] }
                         ?: throw Refused(404, "Sipariş bulunamadı")
-                for (line in order.getAsJsonArray("lines")) {
-                    val id = line.asJsonObject.str("productId")!!
-                    lines(user)[id] = (lines(user)[id] ?: 0) + line.asJsonObject.get("quantity").asInt
-                }
+                for ((id, n) in orderLines(order.getAsJsonArray("lines"))) lines(user)[id] = (lines(user)[id] ?: 0) + n
                 cart(user)
             }
             call == "GET addresses" -> arr("addresses", user)
@@ -171,6 +164,7 @@ class ShopServer(seed: File = File("stubs/shop-seed.json")) {
         }
     }
 
+    private fun orderLines(lines: JsonArray) = lines.map { it.asJsonObject.str("productId")!! to it.asJsonObject.get("quantity").asInt }
     private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
     private fun lines(user: JsonObject) = carts.getOrPut(user) { LinkedHashMap() }
     private fun total(lines: List<Pair<String, Int>>) =
