@@ -4,11 +4,5 @@ package com.segmentify
 import android.content.Context
 
 object Segmentify {
-    var context: Context? = null
-        private set
-
-    @JvmStatic
-    fun initialize(context: Context) {
-        this.context = context.applicationContext
-    }
+    @JvmStatic fun initialize(context: Context) {}
 }

@@ -4,17 +4,15 @@ import android.content.Intent
 import android.widget.*
 import androidx.appcompat.app.AlertDialog
 import com.bravevo.ecom.activities.*
+import com.bravevo.ecom.activities.address.CAddressListActivity
 import com.bravevo.ecom.activities.bmain.BottomMainActivity
+import com.bravevo.ecom.activities.order.OrderDetailsActivity
 import com.bravevo.ecom.activities.recipe.RecipeDetailsActivity
 import com.bravevo.ecom.activities.userinfo.*
-import com.bravevo.ecom.activities.address.CAddressListActivity
-import com.bravevo.ecom.activities.order.OrderDetailsActivity
-import com.bravevo.ecom.db.EasySharedPref
-import com.bravevo.ecom.db.ws
+import com.bravevo.ecom.db.*
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 class AccountTest : TestBase() {
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog?

@@ -14,8 +14,7 @@ import org.greenrobot.eventbus.meta.SubscriberInfo
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 class DeepLinkTest : TestBase() {

@@ -5,9 +5,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevo.ecom.activities.address.*
+import com.bravevo.ecom.activities.base.BaseActivity
 import com.bravevo.ecom.activities.bmain.BottomMainActivity
 import com.bravevo.ecom.activities.bmain.fragments.*
-import com.bravevo.ecom.activities.base.BaseActivity
 import com.bravevo.ecom.activities.cart.CartFragment
 import com.bravevo.ecom.activities.category.*
 import com.bravevo.ecom.activities.common.ImagePreviewActivity
@@ -17,8 +17,7 @@ import com.bravevo.ecom.activities.product.*
 import com.bravevo.ecom.activities.recipe.RecipeDetailsActivity
 import com.bravevo.ecom.activities.shoppinglist.FavoriteProductListActivity
 import com.bravevo.ecom.activities.userinfo.LoginActivity
-import com.bravevo.ecom.db.EasySharedPref
-import com.bravevo.ecom.db.ws
+import com.bravevo.ecom.db.*
 import com.bravevo.ecom.utils.CartUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.*
