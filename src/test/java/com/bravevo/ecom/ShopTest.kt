@@ -11,7 +11,6 @@ import com.bravevo.ecom.activities.bmain.fragments.*
 import com.bravevo.ecom.activities.cart.CartFragment
 import com.bravevo.ecom.activities.category.*
 import com.bravevo.ecom.activities.common.ImagePreviewActivity
-import com.bravevo.ecom.activities.dialogs.FilterDialog
 import com.bravevo.ecom.activities.order.OrderDetailsActivity
 import com.bravevo.ecom.activities.product.*
 import com.bravevo.ecom.activities.recipe.RecipeDetailsActivity

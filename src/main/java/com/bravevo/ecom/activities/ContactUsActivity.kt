@@ -9,7 +9,7 @@ import com.bravevo.ecom.activities.base.BaseActivity
 import com.bravevo.ecom.db.EasySharedPref
 
 /** The company's contact details, with e-mail and call buttons. */
-class ContactUsActivity : BaseActivity() {
+class ContactUsActivity : BaseActivity(R.layout.activity_contact_us) {
     lateinit var tv_message: TextView
     lateinit var tv_title: TextView
     lateinit var tv_registeredNo: TextView
@@ -21,7 +21,6 @@ class ContactUsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_contact_us)
         tv_title.setText(R.string.contact_title)
         tv_message.setText(R.string.contact_message)
         tv_registeredNo.setText(R.string.contact_registered_no)

@@ -1,7 +1,6 @@
 package com.bravevo.ecom.activities
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.bravevo.ecom.R
@@ -14,12 +13,7 @@ import com.bravevo.ecom.utils.eventbus.*
 import org.greenrobot.eventbus.*
 
 /** The launcher: the main menu. */
-class MainActivity : BaseActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
-    }
+class MainActivity : BaseActivity(R.layout.activity_main) {
 
     override fun onStart() {
         super.onStart()

@@ -12,11 +12,10 @@ import com.bravevo.ecom.ui.widget.AddressView
 import com.google.gson.Gson
 
 /** The user's addresses; each row's more button edits it. */
-class CAddressListActivity : BaseActivity() {
+class CAddressListActivity : BaseActivity(R.layout.activity_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         findViewById<View>(R.id.fab_addAddress).visibility = View.VISIBLE
     }
 
@@ -37,13 +36,12 @@ class CAddressListActivity : BaseActivity() {
 }
 
 /** Creates an address, or updates the one it was opened with. */
-class AddressCRUActivity : BaseActivity() {
+class AddressCRUActivity : BaseActivity(R.layout.activity_address_cru) {
     private val address by lazy { intent.getStringExtra(EXTRA_ID)?.let { Gson().fromJson(it, Address::class.java) } }
     private val fields by lazy { listOf(R.id.met_title, R.id.met_alias, R.id.met_district, R.id.met_street).map { findViewById<EditText>(it) } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_address_cru)
         address?.let { a -> listOf(a.title, a.alias, a.district, a.street).forEachIndexed { i, text -> fields[i].setText(text) } }
     }
 

@@ -45,7 +45,7 @@ fun showRows(list: LinearLayout, rows: List<String>, onClick: ((Int) -> Unit)? =
  * Every screen: the app font, the toolbar's home/search/cart/shopping-list buttons, the cart and
  * favourite badges, the service's error messages and the event bus while the screen is shown.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity(layout: Int = 0) : AppCompatActivity(layout) {
     protected val bus: EventBus get() = EventBus.getDefault()
     val adapter = ProductAdapter()
 

@@ -12,14 +12,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.greenrobot.eventbus.*
 
 /** The shopping shell: Discovery, Category, Search, Cart and My account tabs. */
-class BottomMainActivity : BaseActivity() {
+class BottomMainActivity : BaseActivity(R.layout.activity_bottom_main) {
     // Pushed screens post tab switches while they cover this one.
     override val staysRegistered = true
     private val tabs by lazy { findViewById<BottomNavigationView>(R.id.bnv_tabs) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_bottom_main)
         tabs.setOnNavigationItemSelectedListener {
             show(it.itemId)
             true

@@ -1,7 +1,6 @@
 package com.bravevo.ecom.activities.category
 
 import android.os.Bundle
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bravevo.ecom.R
 import com.bravevo.ecom.activities.base.*
@@ -12,12 +11,11 @@ import com.fenlerel.adapters.CampaignAdapter
 import org.greenrobot.eventbus.*
 
 /** A category of the chosen shop: its sub-categories, each opening its product list, and its products. */
-open class CategoryActivity : BaseActivity() {
+open class CategoryActivity : BaseActivity(R.layout.activity_list) {
     val categories = CampaignAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         findViewById<RecyclerView>(R.id.rv_categories).adapter = categories
         categories.onItemClick = { startActivity(intentFor(ProductActivity::class.java, it.id)) }
         load()

@@ -6,11 +6,10 @@ import com.bravevo.ecom.activities.base.*
 import com.bravevo.ecom.utils.ImageLoader
 
 /** A product's image, whole; its id extra is the image url. */
-class ImagePreviewActivity : BaseActivity() {
+class ImagePreviewActivity : BaseActivity(R.layout.activity_image_preview) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_image_preview)
         ImageLoader.loadImage(this, findViewById(R.id.iv_image), intent.getStringExtra(EXTRA_ID) ?: "")
     }
 

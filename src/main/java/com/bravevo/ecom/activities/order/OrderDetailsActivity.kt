@@ -9,11 +9,10 @@ import com.bravevo.ecom.utils.eventbus.EBCartMessage
 import org.greenrobot.eventbus.*
 
 /** The user's past orders; a tap on one puts its lines back into the cart. */
-class OrderDetailsActivity : BaseActivity() {
+class OrderDetailsActivity : BaseActivity(R.layout.activity_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         ws.orders(EasySharedPref.token).go { orders ->
             showRows(findViewById(R.id.ll_items), orders.map { o ->
                 getString(R.string.order_row, o.id, o.date, o.lines.joinToString { "${it.quantity} x ${it.product.name}" }, price(o.total))

@@ -19,7 +19,7 @@ import com.bravevo.ecom.utils.eventbus.*
 import org.greenrobot.eventbus.*
 
 /** A category's products, sorted by the order buttons and filtered by brand and attribute. */
-class ProductActivity : BaseActivity() {
+class ProductActivity : BaseActivity(R.layout.activity_list) {
     lateinit var v_mainContainer: RelativeLayout
     lateinit var v_cartContainer: View
     lateinit var toolbar: Toolbar
@@ -42,7 +42,6 @@ class ProductActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         findViewById<View>(R.id.v_orderBar).visibility = View.VISIBLE
         v_orderPriceAsc.setOnClickListener { sort(compareBy { it.price }) }
         v_orderPriceDesc.setOnClickListener { sort(compareByDescending { it.price }) }
@@ -80,10 +79,9 @@ class ProductActivity : BaseActivity() {
 }
 
 /** Hosts one fragment, given the screen's id, under the toolbar. */
-abstract class HostActivity(private val fragment: () -> Fragment) : BaseActivity() {
+abstract class HostActivity(private val fragment: () -> Fragment) : BaseActivity(R.layout.activity_list) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .replace(R.id.fl_container, fragment().apply { arguments = Bundle().apply { putString(EXTRA_ID, intent.getStringExtra(EXTRA_ID)) } }).commit()
     }

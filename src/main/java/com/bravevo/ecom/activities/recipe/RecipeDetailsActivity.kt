@@ -9,11 +9,10 @@ import com.bravevo.ecom.utils.eventbus.EBCartMessage
 import org.greenrobot.eventbus.*
 
 /** The service's recipe and the products it takes. */
-class RecipeDetailsActivity : BaseActivity() {
+class RecipeDetailsActivity : BaseActivity(R.layout.activity_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         ws.recipe().go { recipe ->
             findViewById<TextView>(R.id.tv_toolbarTitle).text = recipe.name
             findViewById<TextView>(R.id.tv_info).text = recipe.description

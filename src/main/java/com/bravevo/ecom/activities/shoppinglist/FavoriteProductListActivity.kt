@@ -1,6 +1,5 @@
 package com.bravevo.ecom.activities.shoppinglist
 
-import android.os.Bundle
 import com.bravevo.ecom.R
 import com.bravevo.ecom.activities.base.BaseActivity
 import com.bravevo.ecom.db.*
@@ -8,12 +7,7 @@ import com.bravevo.ecom.utils.eventbus.EBCartMessage
 import org.greenrobot.eventbus.*
 
 /** The shopping list: the favourite products. */
-class FavoriteProductListActivity : BaseActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
-    }
+class FavoriteProductListActivity : BaseActivity(R.layout.activity_list) {
 
     override fun onStart() {
         super.onStart()

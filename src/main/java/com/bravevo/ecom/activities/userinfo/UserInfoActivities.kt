@@ -16,17 +16,12 @@ import com.bravevo.ecom.utils.eventbus.*
 import com.google.android.material.textfield.TextInputEditText
 
 /** Sign-in with name and password. */
-class LoginActivity : BaseActivity() {
+class LoginActivity : BaseActivity(R.layout.activity_login) {
     lateinit var v_mainContainer: KeyboardSafeLinearLayout
     lateinit var et_name: TextInputEditText
     lateinit var et_password: TextInputEditText
     lateinit var btn_login: Button
     lateinit var btn_register: Button
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
-    }
 
     internal fun onLoginButtonClicked() {
         val name = required(et_name) ?: return
@@ -44,14 +39,13 @@ class LoginActivity : BaseActivity() {
 }
 
 /** A new account; for a signed-in user ("my data") it changes the name and e-mail. */
-class RegisterActivity : BaseActivity() {
+class RegisterActivity : BaseActivity(R.layout.activity_login) {
     private val name by lazy { findViewById<EditText>(R.id.et_name) }
     private val email by lazy { findViewById<EditText>(R.id.et_email) }
     private val password by lazy { findViewById<EditText>(R.id.et_password) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_login)
         for (id in listOf(R.id.btn_login, R.id.btn_forgotPassword)) findViewById<View>(id).visibility = View.GONE
         email.visibility = View.VISIBLE
         if (EasySharedPref.isLoggedIn()) {
@@ -77,15 +71,10 @@ class RegisterActivity : BaseActivity() {
     }
 }
 
-class ChangePasswordActivity : BaseActivity() {
+class ChangePasswordActivity : BaseActivity(R.layout.activity_change_password) {
     lateinit var met_currentPassword: MaterialEditText
     lateinit var met_newPassword1: MaterialEditText
     lateinit var met_newPassword2: MaterialEditText
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_change_password)
-    }
 
     internal fun onChangeButtonClicked(view: View) {
         val current = required(met_currentPassword) ?: return
@@ -100,12 +89,7 @@ class ChangePasswordActivity : BaseActivity() {
 }
 
 /** The account menu. */
-class UserInfoActivity : BaseActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_user_info)
-    }
+class UserInfoActivity : BaseActivity(R.layout.activity_user_info) {
 
     internal fun btnLogoutClicked() {
         EasySharedPref.logout()
@@ -125,11 +109,10 @@ class UserInfoActivity : BaseActivity() {
 }
 
 /** The signed-in user's coupons. */
-class CouponActivity : BaseActivity() {
+class CouponActivity : BaseActivity(R.layout.activity_list) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_list)
         ws.coupons(EasySharedPref.token).go { coupons ->
             showRows(findViewById<LinearLayout>(R.id.ll_items), coupons.map { "${it.code}: ${it.description}" })
         }
