@@ -31,6 +31,7 @@ class BottomMainActivity : BaseActivity(R.layout.activity_bottom_main) {
         if (tabs.selectedItemId == R.id.tab_discovery) bus.post(EBMDiscoverIsVisible())
     }
 
+    // A pushed screen may switch the tab while this one is stopped, after its state was saved.
     private fun show(tab: Int) {
         val fragment: Fragment = when (tab) {
             R.id.tab_category -> CategoryFragment()
@@ -39,7 +40,7 @@ class BottomMainActivity : BaseActivity(R.layout.activity_bottom_main) {
             R.id.tab_account -> MyAccountFragment()
             else -> DiscoveryFragment()
         }
-        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commitNow()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commitNowAllowingStateLoss()
         if (tab == R.id.tab_discovery) bus.post(EBMDiscoverIsVisible())
     }
 
