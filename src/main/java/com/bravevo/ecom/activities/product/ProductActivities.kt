@@ -35,10 +35,8 @@ class ProductActivity : BaseActivity(R.layout.activity_list) {
 
     private var products = emptyList<Product>()
     private var order: Comparator<Product>? = null
-    var brands = emptySet<String>()
-        private set
-    var attributes = emptySet<String>()
-        private set
+    private var brands = emptySet<String>()
+    private var attributes = emptySet<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
