@@ -183,7 +183,7 @@ class App : Application() {
 
     //region fields
     private val fcmSenderId = "YOUR_FCM_SENDER_ID"
-    private val fcmApiKey = "YOUR_NETMERA_API_KEY"
+    private val netmeraApiKey = "YOUR_NETMERA_API_KEY"
     lateinit var firebaseAnalytics: FirebaseAnalytics
         private set
     lateinit var appEventsLogger: AppEventsLogger
@@ -239,7 +239,7 @@ class App : Application() {
     }
 
     private fun initNetmera() {
-        Netmera.init(this, fcmSenderId, fcmApiKey)
+        Netmera.init(this, fcmSenderId, netmeraApiKey)
         Netmera.logging(true)
         Netmera.enablePopupPresentation()
     }
@@ -253,10 +253,9 @@ class App : Application() {
     private fun initDagger() {
         val customWebserviceLink = EasySharedPref.getCustomWebserviceLink();
         // if no custom url is set in settings, use the default base url
-        val inc = customWebserviceLink?.isEmpty()!!
         // A stored but empty link falls back to WS_BASE_URL, so only a non-empty custom link
         // replaces the default base url.
-        val url = if (inc) Constants.WS_BASE_URL else customWebserviceLink!!
+        val url = if (customWebserviceLink.isEmpty()) Constants.WS_BASE_URL else customWebserviceLink
         // Built once per process, so a changed custom link takes effect only after a restart.
         mNetComponent = DaggerNetComponent.builder()
                 // list of modules that are part of this component need to be created here too
@@ -298,42 +297,35 @@ class App : Application() {
 
             if (additionalData != null) {
                 if (additionalData.has("categoryId")) {
-                    val generatedId: String
                     try {
-                        generatedId = additionalData.getString("categoryId")
-                        goForCategory(generatedId)
+                        goForCategory(additionalData.getString("categoryId"))
                     } catch (e: JSONException) {
                         Timber.e(e)
                     }
 
                 } else if (additionalData.has("productId")) {
-                    val generatedId: String
                     try {
-                        generatedId = additionalData.getString("productId")
-                        goForProduct(generatedId)
+                        goForProduct(additionalData.getString("productId"))
                     } catch (e: JSONException) {
                         Timber.e(e)
                     }
 
                 } else if (additionalData.has("promotionId") || additionalData.has("campaignId")) {
-                    val generatedId: String
                     try {
                         // When both keys are present, promotionId wins over campaignId.
-                        generatedId = if (additionalData.has("promotionId"))
+                        val promotionId = if (additionalData.has("promotionId"))
                             additionalData.getString("promotionId")
                         else
                             additionalData.getString("campaignId")
 
-                        goForPromotion(generatedId)
+                        goForPromotion(promotionId)
                     } catch (e: JSONException) {
                         Timber.e(e)
                     }
 
                 } else if (additionalData.has("ratingId")) {
-                    val generatedId: String
                     try {
-                        generatedId = additionalData.getString("ratingId")
-                        goForRating(generatedId)
+                        goForRating(additionalData.getString("ratingId"))
                     } catch (e: JSONException) {
                         Timber.e(e)
                     }
@@ -398,8 +390,8 @@ class App : Application() {
                     FilesUtils.deleteDirectoryTree(cacheDir);
                 }
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
     }
